@@ -1,0 +1,8 @@
+package com.paytm.utils;
+
+/**
+ * The two supported schemes: plain HTTP and HTTPS.
+ */
+public enum Protocol {
+	HTTP, HTTPS
+}
