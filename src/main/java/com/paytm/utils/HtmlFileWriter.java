@@ -2,9 +2,7 @@ package com.paytm.utils;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.FilenameFilter;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,7 @@ public class HtmlFileWriter {
 		this.dir = dir;
 		// The new report takes the next free index, so HtmlReport_3.html in the directory gives
 		// HtmlReport_4.html, and an empty directory gives HtmlReport_1.html.
-		int fileIndex = getLargestFileIndexInDirectory(dir, "HtmlReport_");
+		int fileIndex = GeneralUtils.getLargestFileIndexInDirectory(dir, "HtmlReport_");
 		htmlFile = new File(dir + "/" + "HtmlReport_" + (fileIndex + 1) + ".html");
 		if (!htmlFile.exists())
 			htmlFile.createNewFile();
@@ -37,7 +35,7 @@ public class HtmlFileWriter {
 		try {
 			// The start template is written before any request node. If it can't be read, the
 			// stack trace is printed and the report has no header.
-			String startHTML = readFileContent(ConfigReader.getValue("resultHtmlStartTemplatePath"));
+			String startHTML = GeneralUtils.readFileContent(ConfigReader.getValue("resultHtmlStartTemplatePath"));
 			writeToFile(startHTML);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -147,7 +145,7 @@ public class HtmlFileWriter {
 	public void finishHtmlFile(int totalCount, int passCount, int failCount_comparable, int failCount_notComparable,
 			int exceptionCount) {
 		try {
-			String htmlFinishText = readFileContent(ConfigReader.getValue("resultHtmlEndTemplatePath"));
+			String htmlFinishText = GeneralUtils.readFileContent(ConfigReader.getValue("resultHtmlEndTemplatePath"));
 			// String.replace substitutes every occurrence of each placeholder.
 			htmlFinishText = htmlFinishText.replace("${totalCount}", Integer.toString(totalCount));
 			htmlFinishText = htmlFinishText.replace("${passCount}", Integer.toString(passCount));
@@ -188,28 +186,6 @@ public class HtmlFileWriter {
 		}
 	}
 
-	// Returns the largest number appended to the names of the matching files.
-	private int getLargestFileIndexInDirectory(String dirName, String filter) {
-		File directory = new File(dirName);
-		File[] files = directory.listFiles(new FilenameFilter() {
-			@Override
-			public boolean accept(File dir, String name) {
-				if (name.startsWith(filter))
-					return true;
-				return false;
-			}
-		});
-		int indexToReturn = 0;
-		for (File currentFile : files) {
-			String fileName = currentFile.getName();
-			int currentFileIndex = Integer
-					.parseInt(fileName.substring(fileName.lastIndexOf("_") + 1, fileName.lastIndexOf(".")));
-			if (currentFileIndex > indexToReturn)
-				indexToReturn = currentFileIndex;
-		}
-		return indexToReturn;
-	}
-
 	/**
 	 * Escapes the five characters that matter in element content and in quoted attribute values.
 	 * Null gives null.
@@ -241,15 +217,5 @@ public class HtmlFileWriter {
 			}
 		}
 		return sb.toString();
-	}
-
-	private static String readFileContent(String filePath) throws IOException {
-		// Lines are rejoined with "\n", so the result always ends with a newline.
-		List<String> content = Files.readAllLines(new File(filePath).toPath());
-		StringBuffer buffer = new StringBuffer();
-		content.stream().forEach(e -> {
-			buffer.append(e + "\n");
-		});
-		return buffer.toString();
 	}
 }
