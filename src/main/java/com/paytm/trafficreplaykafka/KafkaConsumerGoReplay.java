@@ -253,7 +253,7 @@ public class KafkaConsumerGoReplay {
                     for (int i = 2; i < rows.length; i++) {
                         if (rows[i].equals("\r"))
                             break;
-                        headers.put(rows[i].split(":")[0].trim(), rows[i].split(":")[1].replaceAll("\r","").trim());
+                        headers.put(rows[i].split(":")[0].trim(), rows[i].split(":", 2)[1].replaceAll("\r","").trim());
                     }
 
                     if (headers.get("content-length") != null && headers.get("content-length") != "0") {

@@ -222,6 +222,7 @@ public class Comparator {
 				// The report is written on a separate thread, so the reporter may be called
 				// concurrently for consecutive requests.
 				t.start();
+			}
 				
 				
 				writeToLogFile(requestID);
@@ -379,7 +380,6 @@ public class Comparator {
 						writeToFiles(requestID, url, response_server1.asString(), response_server2.asString());	
 					}
 				}
-			}	
 			
 			
 		}
