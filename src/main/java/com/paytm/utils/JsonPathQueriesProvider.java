@@ -15,8 +15,6 @@ public class JsonPathQueriesProvider {
 	public static List<String> getJsonPathQueries() {
 		List<String> queries = new ArrayList<String>();
 		String value = ConfigReader.getValue("jsonPathQueries");
-		if (value == null)
-			return queries;
 		for (String query : value.split(",")) {
 			if (!query.trim().isEmpty())
 				queries.add(query.trim());
