@@ -543,7 +543,7 @@ public class Comparator {
 		}
 		
 		//write to html file
-		htmlFile_logText = htmlFile_logText + text + "<br />";
+		htmlFile_logText = htmlFile_logText + text + "\n";
 	}
 	
 	public void writeToComparisonFile(String text) {
@@ -566,7 +566,7 @@ public class Comparator {
 		}
 		
 		
-		htmlFile_comparisonText = htmlFile_comparisonText + text + "<br />";
+		htmlFile_comparisonText = htmlFile_comparisonText + text + "\n";
 	}
 	
 	private File getNewLogFile() throws IOException {

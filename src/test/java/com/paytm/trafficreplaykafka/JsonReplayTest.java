@@ -34,7 +34,8 @@ class JsonReplayTest extends ReplayTestBase {
 		}
 		assertEquals(1, comparator.getPassCount());
 		assertEquals(1, comparator.getFailCount_Comparable());
-		assertTrue(Files.readString(dir.resolve("HtmlReport_1.html")).contains("<td>2</td><td>1</td><td>1</td><td>0</td><td>0</td>"));
+		String report = Files.readString(dir.resolve("HtmlReport_1.html"));
+		assertTrue(report.contains("<td>2</td><td>1</td><td>1</td><td>0</td><td>0</td>") && !report.contains("&lt;br /&gt;"), report);
 		assertTrue(Files.readString(dir.resolve("status.txt")).contains("Total Hits              :  2"));
 	}
 }
