@@ -7,6 +7,7 @@ import com.paytm.utils.Protocol;
 import com.paytm.utils.RequestType;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Properties;
@@ -126,7 +127,12 @@ public class KafkaConsumerGoReplay {
                     System.out.println("Timestamp : " + record.timestamp());
                     String requestMessage = record.value();
                     System.out.println(requestMessage);
-                    handleGoReplayRequestMsg(requestMessage);
+                    try {
+                        handleGoReplayRequestMsg(requestMessage);
+                    } catch (RuntimeException e) {
+                        // A message that can't be handled is skipped, so the rest are still replayed.
+                        e.printStackTrace();
+                    }
                     System.out.println("+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
 
                 });
@@ -155,13 +161,11 @@ public class KafkaConsumerGoReplay {
     	       	{
     	       		msg = (GoReplayJsonMessage)JsonHandler.getObjectFromJsonString(requestMsg, GoReplayJsonMessage.class);
     	       
-    	       		// The method is found by searching the whole raw message, not Req_Method. A
-    	       		// message containing "GET" anywhere is treated as GET, even if it also
-    	       		// contains "POST".
-    	       		if(requestMsg.contains("GET"))
+    	       		// The method is taken from Req_Method.
+    	       		if("GET".equals(msg.getReq_Method()))
                     	type = RequestType.GET;
 
-    	       		else if(requestMsg.contains("POST"))
+    	       		else if("POST".equals(msg.getReq_Method()))
                     	type = RequestType.POST;
     	       	}
     	       	catch(IOException e1)
@@ -214,33 +218,36 @@ public class KafkaConsumerGoReplay {
                 Map<String, String> headers = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
                 String body = "";
 
+                // The method, url and protocol are read from the request line, the one after
+                // GoReplay's own first line.
+                String requestLine = requestMsg.substring(requestMsg.indexOf("\n") + 1).split("\n")[0];
                 // Example: "GET /a?b=1 HTTP/1.1" gives start 0+4=4 and end 11-1=10, so url is
                 // "/a?b=1". HTTPS is checked first because "HTTP" is its prefix. If neither
                 // appears, url and protocol stay null and are still passed on.
-                if (requestMsg.contains("GET")) {
+                if (requestLine.startsWith("GET ")) {
                     type = RequestType.GET;
-                    if (requestMsg.contains("HTTPS")) {
+                    if (requestLine.contains("HTTPS")) {
                         protocol = Protocol.HTTPS;
-                        url = requestMsg.substring(requestMsg.indexOf("GET") + 4,requestMsg.indexOf("HTTPS") - 1).trim();
+                        url = requestLine.substring(requestLine.indexOf("GET") + 4,requestLine.indexOf("HTTPS") - 1).trim();
 
                     }
-                    else if (requestMsg.contains("HTTP")) {
+                    else if (requestLine.contains("HTTP")) {
                         protocol = Protocol.HTTP;
-                        url = requestMsg.substring(requestMsg.indexOf("GET") + 4,requestMsg.indexOf("HTTP") - 1).trim();
+                        url = requestLine.substring(requestLine.indexOf("GET") + 4,requestLine.indexOf("HTTP") - 1).trim();
 
                     }
 
                 }
-                else if (requestMsg.contains("POST")) {
+                else if (requestLine.startsWith("POST ")) {
                     type = RequestType.POST;
 
-                    if (requestMsg.contains("HTTPS")) {
+                    if (requestLine.contains("HTTPS")) {
                         protocol = Protocol.HTTPS;
-                        url = requestMsg.substring(requestMsg.indexOf("POST") + 5,requestMsg.indexOf("HTTPS") - 1).trim();
+                        url = requestLine.substring(requestLine.indexOf("POST") + 5,requestLine.indexOf("HTTPS") - 1).trim();
                     }
-                    else if (requestMsg.contains("HTTP")) {
+                    else if (requestLine.contains("HTTP")) {
                         protocol = Protocol.HTTP;
-                        url = requestMsg.substring(requestMsg.indexOf("POST") + 5,requestMsg.indexOf("HTTP") - 1).trim();
+                        url = requestLine.substring(requestLine.indexOf("POST") + 5,requestLine.indexOf("HTTP") - 1).trim();
                     }
 
 
@@ -259,10 +266,11 @@ public class KafkaConsumerGoReplay {
                     if (headers.get("content-length") != null && headers.get("content-length") != "0") {
 
 
-                        // The body is taken as the last content-length characters of the message.
-                        // For example, length 13 in a 100-character message gives characters 87 to
-                        // 99.
-                        body = requestMsg.substring(requestMsg.length() - Integer.parseInt(headers.get("content-length")));
+                        // The body is taken as the last content-length bytes of the message, in
+                        // UTF-8. For example, length 13 in a 100-byte message gives bytes 87 to 99.
+                        byte[] message = requestMsg.getBytes(StandardCharsets.UTF_8);
+                        int length = Integer.parseInt(headers.get("content-length"));
+                        body = new String(message, message.length - length, length, StandardCharsets.UTF_8);
 
                     }
 			

@@ -538,6 +538,7 @@ public class Comparator {
 		// limit by one line. For example, a limit of 500 rotates once the file reaches 500000
 		// bytes. The new file is numbered one past the largest existing index.
 		if(logFile.length()/1000 >= logFileMaxSizeAllowedInKB){
+			logWriter.close();
 			logFile = getNewLogFile();
 			logWriter = new FileWriter(logFile);
 		}
@@ -557,6 +558,7 @@ public class Comparator {
 			crWriter.flush();
 			
 			if(comparisonResultFile.length()/1000 >= comparisonResultMaxSizeAllowedInKB){
+				crWriter.close();
 				comparisonResultFile = getNewComparisonFile();
 				crWriter = new FileWriter(comparisonResultFile);
 			}

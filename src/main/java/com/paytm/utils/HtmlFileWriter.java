@@ -4,8 +4,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /*
@@ -16,7 +18,7 @@ public class HtmlFileWriter {
 	File htmlFile;
 	FileWriter htmlFileWriter;
 	String dir;
-	DecimalFormat df = new DecimalFormat("#.##"); 
+	DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)); 
 
 	public HtmlFileWriter(String dir) throws IOException {
 		this.dir = dir;

@@ -150,7 +150,7 @@ public class ResponseTimeFileReporter {
 			PerRegexData data = responseTimeMap.get(regex);
 			System.out.println("<" + regex + ">" + "\n" + data);
 			try {
-				responseTimeFileWriter.write(data.toString());
+				responseTimeFileWriter.write(regex + "\n" + data + "\n");
 				responseTimeFileWriter.flush();
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -24,13 +24,13 @@ class JsonReplayTest extends ReplayTestBase {
 
 		Comparator comparator = replay(dir, 2,
 				"{\"Req_URL\":\"/get?id=1\",\"Req_Method\":\"GET\",\"Req_Headers\":{},\"Req_Body\":\"\"}",
-				"{\"Req_URL\":\"post\",\"Req_Method\":\"POST\",\"Req_Headers\":{\"Content-Length\":\"7\",\"X-Trace\":\"t:1\"},\"Req_Body\":\"{\\\"q\\\":1}\"}");
+				"{\"Req_URL\":\"post\",\"Req_Method\":\"POST\",\"Req_Headers\":{\"Content-Length\":\"7\",\"X-Trace\":\"GET t:1\"},\"Req_Body\":\"{\\\"q\\\":1}\"}");
 
 		for (TestServer server : List.of(server1, server2)) {
 			assertEquals(2, server.requests.size());
 			assertTrue(server.requests.get(0).startsWith("GET /get?id=1\n"));
 			String post = server.requests.get(1);
-			assertTrue(post.startsWith("POST /post\n") && post.contains("x-trace: t:1\n") && post.endsWith("\n\n{\"q\":1}"), post);
+			assertTrue(post.startsWith("POST /post\n") && post.contains("x-trace: GET t:1\n") && post.endsWith("\n\n{\"q\":1}"), post);
 		}
 		assertEquals(1, comparator.getPassCount());
 		assertEquals(1, comparator.getFailCount_Comparable());

@@ -21,13 +21,14 @@ class RawReplayTest extends ReplayTestBase {
 	}
 
 	@Test
-	void rawPostKeepsHeaderValuesWholeAndPutIsSkipped(@TempDir Path dir) throws Exception {
+	void rawPostKeepsHeaderValuesWholeAndPutAndBrokenMessagesAreSkipped(@TempDir Path dir) throws Exception {
 		server1.answers.put("/raw", "{\"a\":1}");
 		server2.answers.put("/raw", "{\"a\":1}");
 
 		Comparator comparator = replay(dir, 1,
+				"1 a0 0 0\nPOST /raw HTTP/1.1\r\nContent-Length: two\r\n\r\n{}",
 				"1 a1 1 0\nPUT /raw HTTP/1.1\r\nContent-Length: 2\r\n\r\n{}",
-				"1 a2 2 0\nPOST /raw?x=1 HTTP/1.1\r\nReferer: http://shop:8080/a\r\nContent-Length: 7\r\n\r\n{\"q\":1}");
+				"1 a2 2 0\nPOST /raw?x=1 HTTP/1.1\r\nReferer: http://shop:8080/a\r\nX-Note: GET\r\nContent-Length: 7\r\n\r\n{\"q\":1}");
 
 		for (TestServer server : List.of(server1, server2)) {
 			assertEquals(1, server.requests.size());

@@ -36,7 +36,9 @@ class ReportsTest {
 		assertTrue(report.contains("populateResponseTimeTable(new Array('/api/user.json.*',3,60,40,100,160,130,160,190,));"));
 		assertTrue(report.contains("populateResponseTimeTable(new Array('/api/cart.json.*',1,10,10,10,10,20,20,20,));"));
 		assertEquals(3, report.split("populateResponseTimeTable\\(").length - 1, "the function and one call per regex");
-		assertTrue(Files.readString(dir.resolve("ResponseTimeFile_1.html")).contains("Minimum Response Time -- 40 ms"));
+		String responseTimes = Files.readString(dir.resolve("ResponseTimeFile_1.html"));
+		assertTrue(responseTimes.contains("/api/user.json.*\n-----") && responseTimes.contains("/api/cart.json.*\n-----"), responseTimes);
+		assertTrue(responseTimes.contains("Minimum Response Time -- 40 ms"));
 
 		PerRegexData cart = ResponseTimeFileReporter.responseTimeMap.get("/api/cart.json.*");
 		assertEquals(1, cart.count_fail_status);

@@ -1,11 +1,14 @@
 package com.paytm.comparator.rules;
 
 import com.google.common.collect.MapDifference;
+import com.google.common.collect.Maps;
 import com.paytm.utils.Comparator;
 import com.paytm.utils.ConfigReader;
 
+import java.util.HashMap;
+
 /**
- * Reports a difference unless every key in the examined category contains one of the ignore
+ * Reports a difference unless every key in the examined categories contains one of the ignore
  * substrings.
  */
 public class DiffChecker_BaseRule implements ComparisonDiffChecker {
@@ -13,8 +16,8 @@ public class DiffChecker_BaseRule implements ComparisonDiffChecker {
     @Override
     public boolean shouldMarkAsDifference(Comparator comparator , MapDifference<String, Object> difference , String leftJson , String rightJson) {
 
-        // Only the first non-empty category is examined: differing entries first, then left-only,
-        // then right-only.
+        // The categories are examined in turn, differing entries first, then left-only, then
+        // right-only; a later one is reached only when every key of the earlier ones is ignored.
         if(difference.entriesDiffering().size() > 0 ) {
             if(keysToIgnore.size() == 0) {
                 return true;
@@ -36,7 +39,8 @@ public class DiffChecker_BaseRule implements ComparisonDiffChecker {
                     }
                 }
 
-                return false;
+                // Every differing key is ignored, so the keys on one side only decide.
+                return shouldMarkAsDifference(comparator, Maps.difference(difference.entriesOnlyOnLeft(), difference.entriesOnlyOnRight()), leftJson, rightJson);
             }
         }
         else if(difference.entriesOnlyOnLeft().size() > 0) {
@@ -58,7 +62,8 @@ public class DiffChecker_BaseRule implements ComparisonDiffChecker {
                     }
                 }
 
-                return false;
+                // Every left-only key is ignored, so the right-only keys decide.
+                return shouldMarkAsDifference(comparator, Maps.difference(new HashMap<String, Object>(), difference.entriesOnlyOnRight()), leftJson, rightJson);
             }
         } else {
             if(difference.entriesOnlyOnRight().size() > 0) {

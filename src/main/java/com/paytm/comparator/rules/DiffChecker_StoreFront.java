@@ -27,8 +27,14 @@ public class DiffChecker_StoreFront implements ComparisonDiffChecker {
         // Trimmed so whitespace around the config value does not break the equals checks below.
         String midgar = ConfigReader.getValue("maidgarSourceValue").trim();
 
-        // Items are paired by index. The Pre Prod list is read with the same i.
+        // Items are paired by index. The Pre Prod list is read with the same i; a Prod item that
+        // Pre Prod lacks marks a difference.
         for (int i = 0; i < itemNodesLeft.size(); i++) {
+            if (i >= itemNodesRight.size()) {
+                differs = true;
+                comparator.writeToComparisonFile("Diff -- (Prod -> ID = " + itemNodesLeft.get(i).get("id") + ") missing in Pre Prod");
+                continue;
+            }
             Map<String, Object> innerLeftFlatMap = FlatMapUtil.flatten(itemNodesLeft.get(i));
             Map<String, Object> innerRightFlatMap = FlatMapUtil.flatten(itemNodesRight.get(i));
             MapDifference<String, Object> innerDifference = Maps.difference(innerLeftFlatMap, innerRightFlatMap);
@@ -120,17 +126,16 @@ public class DiffChecker_StoreFront implements ComparisonDiffChecker {
                 }
 
             }
-        } else if (difference.entriesOnlyOnLeft().size() > 0) {
-            // Left-only keys are checked only when no entries differ, and ignore keys are not
-            // applied to them.
+        }
+        if (difference.entriesOnlyOnLeft().size() > 0) {
+            // Left-only keys are checked whatever differs above, and ignore keys are not applied
+            // to them.
             differs = true;
         } else {
-            // Right-only keys are judged only when nothing differs and nothing is left-only. The
-            // config flag decides whether they count.
+            // Right-only keys are judged only when nothing is left-only. The config flag decides
+            // whether they count; ignored, they leave what was found above.
             if (difference.entriesOnlyOnRight().size() > 0) {
-                if (ConfigReader.shouldIgnoreNewKeys()) {
-                    differs = false;
-                } else {
+                if (!ConfigReader.shouldIgnoreNewKeys()) {
                     differs = true;
                 }
             }

@@ -46,9 +46,12 @@ class RulesTest {
 		assertFalse(baseRule("{\"meta\":{\"v\":1}}", "{}"));
 		assertTrue(baseRule("{\"b\":1}", "{}"));
 		assertTrue(baseRule("{}", "{\"c\":1}"));
+		assertTrue(baseRule("{\"price\":1,\"b\":1}", "{\"price\":2}"), "ignored differences leave the left-only keys to decide");
+		assertTrue(baseRule("{\"meta\":1}", "{\"c\":1}"), "ignored left-only keys leave the right-only keys to decide");
 		System.setProperty("shouldIgnoreNewKeys", "Yes");
 		try {
 			assertFalse(baseRule("{}", "{\"c\":1}"));
+			assertFalse(baseRule("{\"price\":1}", "{\"price\":2,\"c\":1}"));
 			assertTrue(baseRule("{\"b\":{}}", "{\"b\":{\"c\":1}}"), "an empty object stays a key of its own");
 		} finally {
 			System.clearProperty("shouldIgnoreNewKeys");
@@ -85,12 +88,14 @@ class RulesTest {
 		assertTrue(storeFront(comparator, "{\"id\":1,\"source\":\"catalog\"}", "{\"id\":2,\"source\":\"midgar\"}"));
 		assertTrue(storeFront(comparator, "{\"id\":1,\"source\":\"midgar\",\"name\":null}", "{\"id\":2,\"source\":\"midgar\",\"name\":\"x\"}"));
 		assertFalse(storeFront(comparator, "{\"id\":1,\"source\":\"midgar\",\"name\":\"a\"}", "{\"id\":1,\"source\":\"catalog\",\"name\":\"b\"}"));
+		assertTrue(storeFront(comparator, "{\"id\":1,\"source\":\"catalog\"},{\"id\":3,\"source\":\"catalog\"}", "{\"id\":1,\"source\":\"catalog\"}"));
 
 		String comparison = Files.readString(dir.resolve("ComparisonResult_1.txt"));
 		assertTrue(comparison.contains("Ignoring the diff (Prod -> ID = 1 , Source = midgar) (Pre Prod -> ID = 2 , Source = catalog)"));
 		assertTrue(comparison.contains("Count (Prod response from midgar and Pre-Prod from Catalog when item ids are different) = 1"));
 		assertTrue(comparison.contains("Diff -- (Prod -> ID = 1 , Source = catalog) (Pre Prod -> ID = 2 , Source = catalog)"));
 		assertTrue(comparison.contains("Ignoring the difference in source as item id is same  ( midgar,catalog )"));
+		assertTrue(comparison.contains("Diff -- (Prod -> ID = 3) missing in Pre Prod"));
 	}
 
 	@Test
@@ -100,9 +105,12 @@ class RulesTest {
 		assertTrue(storeFront(comparator, item, item, ",\"page\":1", ",\"page\":2"));
 		assertTrue(storeFront(comparator, item, item, ",\"page\":1", ""));
 		assertTrue(storeFront(comparator, item, item, "", ",\"page\":1"));
+		String midgarItem = "{\"id\":2,\"source\":\"midgar\"}";
+		assertTrue(storeFront(comparator, midgarItem, item, ",\"page\":1", ""), "ignored item differences leave the left-only keys to decide");
 		System.setProperty("shouldIgnoreNewKeys", "true");
 		try {
 			assertFalse(storeFront(comparator, item, item, "", ",\"page\":1"));
+			assertTrue(storeFront(comparator, "{\"id\":2,\"source\":\"catalog\"}", item, "", ",\"page\":1"), "ignored new keys keep the items' difference");
 		} finally {
 			System.clearProperty("shouldIgnoreNewKeys");
 		}
