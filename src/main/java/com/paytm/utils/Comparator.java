@@ -583,8 +583,8 @@ public class Comparator {
 	
 	private File getNewComparisonFile() throws IOException {
 		
-		int logFileIndex = getLargestFileIndexInDirectory(dirName, "ComparisonResult_");
-		File file = new File(dirName + "/"+ "ComparisonResult_" +(logFileIndex+1) + ".txt");
+		int comparisonFileIndex = getLargestFileIndexInDirectory(dirName, "ComparisonResult_");
+		File file = new File(dirName + "/"+ "ComparisonResult_" +(comparisonFileIndex+1) + ".txt");
 		if (!file.exists()) {
 			file.createNewFile();
 		}	

@@ -79,7 +79,7 @@ public class ResponseTimeFileReporter {
 				data.avgResponseTimeServer2 = (data.avgResponseTimeServer2 * (data.totalRequestsSoFar - 1) + res2Time)
 						/ (data.totalRequestsSoFar);
 
-				processTestSatus(data, status1, status2, response1, response2);
+				processTestStatus(data, status1, status2, response1, response2);
 
 				
 			} else {
@@ -93,7 +93,7 @@ public class ResponseTimeFileReporter {
 				newData.avgResponseTimeServer2 = res2Time;
 				newData.totalRequestsSoFar = 1;
 
-				processTestSatus(newData, status1, status2, response1, response2);
+				processTestStatus(newData, status1, status2, response1, response2);
 				
 				responseTimeMap.put(matchedRegex, newData);
 			}
@@ -113,7 +113,7 @@ public class ResponseTimeFileReporter {
 		return null;
 	}
 
-	private void processTestSatus(PerRegexData data, int status1, int status2, String res1, String res2) {
+	private void processTestStatus(PerRegexData data, int status1, int status2, String res1, String res2) {
 		// EXCEPTION is never counted.
 		switch (getStatus(status1, status2, res1, res2)) {
 		case PASS:

@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public class DiffChecker_StoreFront implements ComparisonDiffChecker {
     @Override
-    public boolean shouldMarkAsDifference(Comparator comparator ,MapDifference<String, Object> difference , String rightJson , String leftJson) {
+    public boolean shouldMarkAsDifference(Comparator comparator ,MapDifference<String, Object> difference , String leftJson , String rightJson) {
 
         boolean differs = false;
-        String itemsQueryLeft = ConfigReader.getValue("itemsQuery");
-        List<Map<String, Object>> itemNodesLeft = JsonPath.parse(rightJson).read(itemsQueryLeft);
-        List<Map<String, Object>> itemNodesRight = JsonPath.parse(leftJson).read(itemsQueryLeft);
+        String itemsQuery = ConfigReader.getValue("itemsQuery");
+        List<Map<String, Object>> itemNodesLeft = JsonPath.parse(leftJson).read(itemsQuery);
+        List<Map<String, Object>> itemNodesRight = JsonPath.parse(rightJson).read(itemsQuery);
         // Counters for id mismatches that are ignored, reported after the loop.
         int countMidgarCatalog = 0, countMidgarMidgar = 0;
         // Trimmed so whitespace around the config value does not break the equals checks below.
